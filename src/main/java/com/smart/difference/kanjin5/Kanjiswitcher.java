@@ -244,8 +244,7 @@ public class Kanjiswitcher extends Activity implements OnTouchListener {
 		// the native init is never called.
 		byte[] dic = new byte[583680];
 		AssetManager mAsset = getResources().getAssets();
-		try {
-			InputStream input = mAsset.open("kanji.dic");
+		try (InputStream input = mAsset.open("kanji.dic")) {
 			input.read(dic);
 			init(mCtxt, dic);
 		} catch (IOException e) {
@@ -296,6 +295,7 @@ public class Kanjiswitcher extends Activity implements OnTouchListener {
 				kjObject.setHanViet(str.substring(start).trim());
 				kjObList.add(kjObject);
 			}
+			breader.close();
 
 		} 	catch (IOException e) {
 		}
