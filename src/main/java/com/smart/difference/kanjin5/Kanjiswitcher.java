@@ -108,8 +108,7 @@ public class Kanjiswitcher extends Activity implements OnTouchListener {
 		iDayGroupID = intent.getIntExtra("DayGroupID", 0);
 		kjIndex = iDayGroupID;
 		Display display = getWindowManager().getDefaultDisplay();
-		Point disSize = new Point();
-		disSize = getDisplaySize(display);
+		Point disSize = getDisplaySize(display);
 		dpiRate = getResources().getDisplayMetrics().density;		
 		// 200dp is capped at a quarter of the display height. At density 2 on a 1280px-high
 		// screen, 400 exceeds 320, so dpValue becomes 320 and dpKanji 230.
