@@ -115,7 +115,7 @@ class DrawKjView extends View {
 			// A type 0 point joins the previous point (offsets -2 and -1) to this one, so it must
 			// not be the first entry. With the 45 offset and ±1, (10,20) then (30,40) draws from
 			// (54,64) to (76,86).
-			if ((int) patternData[4 * i] == 0) {
+			if (patternData[4 * i] == 0) {
 				int x1 = patternDataInt[4 * i - 2] + 45 - 1;
 				int y1 = patternDataInt[4 * i - 1] + 45 - 1;
 
@@ -140,7 +140,7 @@ class DrawKjView extends View {
 				paint.setColor(Color.BLUE);
 			}
 			paint.setStyle(Paint.Style.FILL);
-			if ((int) patternData[4 * i] == 2) {
+			if (patternData[4 * i] == 2) {
 				canvas.drawPoint(patternDataInt[4 * i + 2] + 45,
 						patternDataInt[4 * i + 3] + 45, paint);
 
@@ -155,7 +155,7 @@ class DrawKjView extends View {
 			paint.setStyle(Paint.Style.STROKE);
 			paint.setStrokeJoin(Paint.Join.ROUND);
 			paint.setStrokeCap(Paint.Cap.ROUND);
-			if ((int) patternData[4 * i] == 0) {
+			if (patternData[4 * i] == 0) {
 				int x1 = patternDataInt[4 * i - 2] + 45 - 1;
 				int y1 = patternDataInt[4 * i - 1] + 45 - 1;
 
