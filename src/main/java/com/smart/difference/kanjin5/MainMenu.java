@@ -90,23 +90,23 @@ public class MainMenu extends Activity implements View.OnClickListener {
 
         // Each day button maps to a group offset of (day - 1) * 10, e.g. day 3 gives 20; an
         // unmatched view keeps 0, the same as day 1.
-        int currentDay = 0;
+        int dayGroupID = 0;
         if(v == imgDay1)
-            currentDay = 0;
+            dayGroupID = 0;
         else if(v == imgDay2)
-            currentDay = 10;
+            dayGroupID = 10;
         else if(v == imgDay3)
-            currentDay = 20;
+            dayGroupID = 20;
         else if(v == imgDay4)
-            currentDay = 30;
+            dayGroupID = 30;
         else if(v == imgDay5)
-            currentDay = 40;
+            dayGroupID = 40;
         else if(v == imgDay6)
-            currentDay = 50;
+            dayGroupID = 50;
         else if(v == imgDay7)
-            currentDay = 60;
+            dayGroupID = 60;
         else if(v == imgDay8)
-            currentDay = 70;
+            dayGroupID = 70;
         else if(v == imgLanguage){
 
             SharedPreferences pref = PreferenceManager
@@ -152,7 +152,7 @@ public class MainMenu extends Activity implements View.OnClickListener {
         }
 
         Intent i = new Intent(this, Kanjiswitcher.class);
-        i.putExtra("DayGroupID", currentDay);
+        i.putExtra("DayGroupID", dayGroupID);
         startActivity(i);
     }
     /**
