@@ -111,7 +111,7 @@ public class MainMenu extends Activity implements View.OnClickListener {
 
             SharedPreferences pref = PreferenceManager
                     .getDefaultSharedPreferences(MainMenu.this);
-            android.content.res.Configuration conf = getBaseContext()
+            Configuration conf = getBaseContext()
                     .getResources().getConfiguration();
             String localeName = "";
 
