@@ -29,9 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The jobs of the app, run through its own activities as the launcher and MainMenu start them. */
+/** What a user does in the app, run through its own activities as the launcher and MainMenu start them. */
 @RunWith(RobolectricTestRunner.class)
-public class KanjiJobsTest {
+public class KanjiAppTest {
     private static final int PREV = 0, SEE = 1, WRITE = 2, NEXT = 3;
     private static final int SHADOW = Color.rgb(190, 189, 183), STROKE = Color.rgb(78, 8, 8);
 
