@@ -571,15 +571,15 @@ public class Kanjiswitcher extends Activity implements OnTouchListener {
 	}
 
 	// Resize pattern data.
-	public boolean ResizePat(final int[] data2, final byte[] data1, int count, int wsize) {
+	public boolean ResizePat(final int[] resized, final byte[] pattern, int count, int wsize) {
 	    int i, ox, oy, rate;
 	    Rect rct = new Rect(0,0,0,0);
 
-	    GetPatArea(data1, count, rct);
+	    GetPatArea(pattern, count, rct);
 	    rct.right = rct.right - rct.left;
 	    rct.bottom = rct.bottom - rct.top;
 
-	    // With no points or a zero-width or zero-height box, data2 is left untouched and false is
+	    // With no points or a zero-width or zero-height box, resized is left untouched and false is
 	    // returned, which also keeps the divisions below from dividing by zero.
 	    if(count == 0 || rct.right <= 0 || rct.bottom <= 0) {
 	    	return false;
@@ -597,10 +597,10 @@ public class Kanjiswitcher extends Activity implements OnTouchListener {
 	    }
 
 	    for(i = 0; i < count; i++) {	    	
-	    	data2[i*4 + 0] = data1[i*4 +0];
-	    	data2[i*4 + 1] = data1[i*4 +1];
-	        data2[i*4 + 2] = (((data1[i*4 + 2] - rct.left)*rate)>>16) + ox;
-	        data2[i*4 + 3] = (((data1[i*4 + 3] - rct.top)*rate)>>16) + oy;
+	    	resized[i*4 + 0] = pattern[i*4 +0];
+	    	resized[i*4 + 1] = pattern[i*4 +1];
+	        resized[i*4 + 2] = (((pattern[i*4 + 2] - rct.left)*rate)>>16) + ox;
+	        resized[i*4 + 3] = (((pattern[i*4 + 3] - rct.top)*rate)>>16) + oy;
 	    }
 
 	    return true;
